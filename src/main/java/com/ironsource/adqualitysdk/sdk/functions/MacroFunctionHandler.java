@@ -50,23 +50,18 @@ public class MacroFunctionHandler extends BaseFunction implements FunctionHandle
     private String valueFive;
 
     private void setValueOne(String value) {
-        int i = 2 % 2;
         int seed = branchSeed;
         int first = seed + 55;
         branchCounter = first % 128;
-        int firstParity = first % 2;
         valueOne = value;
         int second = seed + 57;
         branchCounter = second % 128;
-        int secondParity = second % 2;
     }
 
     private String getValueOne() {
-        int i = 2 % 2;
         int seed = branchSeed;
         int first = seed + 49;
         branchCounter = first % 128;
-        int firstParity = first % 2;
         String value = valueOne;
         int second = seed + 53;
         branchCounter = second % 128;
@@ -77,10 +72,8 @@ public class MacroFunctionHandler extends BaseFunction implements FunctionHandle
     }
 
     private void setValueFour(String value) {
-        int i = 2 % 2;
         int first = branchCounter + 117;
         int seed = branchSeed = first % 128;
-        int firstParity = first % 2;
         valueFour = value;
         int second = seed + 119;
         branchCounter = second % 128;
@@ -90,7 +83,6 @@ public class MacroFunctionHandler extends BaseFunction implements FunctionHandle
     }
 
     private String getValueFour() {
-        int i = 2 % 2;
         int first = branchCounter + 69;
         int seed = first % 128;
         branchSeed = seed;
@@ -103,16 +95,13 @@ public class MacroFunctionHandler extends BaseFunction implements FunctionHandle
         }
         seed += 71;
         branchCounter = seed % 128;
-        int parity = seed % 2;
         return value;
     }
 
     private void setValueTwo(String value) {
-        int i = 2 % 2;
         int seed = branchCounter;
         int first = seed + 19;
         branchSeed = first % 128;
-        int firstParity = first % 2;
         valueTwo = value;
         int second = seed + 105;
         branchSeed = second % 128;
@@ -123,11 +112,9 @@ public class MacroFunctionHandler extends BaseFunction implements FunctionHandle
     }
 
     private String getValueTwo() {
-        int i = 2 % 2;
         int seed = branchSeed;
         int first = seed + 3;
         branchCounter = first % 128;
-        int firstParity = first % 2;
         String value = valueTwo;
         int second = seed + 87;
         branchCounter = second % 128;
@@ -138,23 +125,18 @@ public class MacroFunctionHandler extends BaseFunction implements FunctionHandle
     }
 
     private void setValueThree(String valueThree) {
-        int i = 2 % 2;
         int seed = branchCounter;
         int first = seed + 83;
         branchSeed = first % 128;
-        int firstParity = first % 2;
         this.valueThree = valueThree;
         int second = seed + 117;
         branchSeed = second % 128;
-        int secondParity = second % 2;
     }
 
     private Object getValueThree() {
-        int i = 2 % 2;
         int seed = branchSeed;
         int first = seed + 115;
         branchCounter = first % 128;
-        int firstParity = first % 2;
         String valueThree = this.valueThree;
         int second = seed + 119;
         branchCounter = second % 128;
@@ -165,7 +147,6 @@ public class MacroFunctionHandler extends BaseFunction implements FunctionHandle
     }
 
     private void setValueFive(String value) {
-        int i = 2 % 2;
         int first = branchCounter + 29;
         branchSeed = first % 128;
         int firstParity = first % 2;
@@ -176,7 +157,6 @@ public class MacroFunctionHandler extends BaseFunction implements FunctionHandle
     }
 
     private String getValueFive() {
-        int i = 2 % 2;
         int seed = branchCounter;
         int first = seed + 119;
         branchSeed = first % 128;
@@ -194,7 +174,6 @@ public class MacroFunctionHandler extends BaseFunction implements FunctionHandle
     }
 
     private void setValueSix(String value) {
-        int i = 2 % 2;
         int first = branchSeed + 119;
         branchCounter = first % 128;
         int firstParity = first % 2;
@@ -206,7 +185,6 @@ public class MacroFunctionHandler extends BaseFunction implements FunctionHandle
     }
 
     private String getValueSix() {
-        int i = 2 % 2;
         int first = branchSeed + 75;
         int seed = first % 128;
         branchCounter = seed;
@@ -216,24 +194,19 @@ public class MacroFunctionHandler extends BaseFunction implements FunctionHandle
         String value = valueSix;
         seed += 105;
         branchSeed = seed % 128;
-        int parity = seed % 2;
         return value;
     }
 
     private void setValueSeven(String value) {
-        int i = 2 % 2;
         int seed = branchSeed;
         int first = seed + 93;
         branchCounter = first % 128;
-        int firstParity = first % 2;
         valueSeven = value;
         int second = seed + 29;
         branchCounter = second % 128;
-        int secondParity = second % 2;
     }
 
     private String getValueSeven() {
-        int i = 2 % 2;
         int first = branchSeed + 5;
         branchCounter = first % 128;
         if (first % 2 != 0) {
@@ -243,18 +216,14 @@ public class MacroFunctionHandler extends BaseFunction implements FunctionHandle
     }
 
     private void setValueEight(String value) {
-        int i = 2 % 2;
         int first = branchSeed + 105;
         int seed = branchCounter = first % 128;
-        int firstParity = first % 2;
         valueEight = value;
         int second = seed + 87;
         branchSeed = second % 128;
-        int secondParity = second % 2;
     }
 
     private String getValueEight() {
-        int i = 2 % 2;
         int first = branchCounter + 111;
         int seed = first % 128;
         branchSeed = seed;
@@ -264,35 +233,27 @@ public class MacroFunctionHandler extends BaseFunction implements FunctionHandle
         String value = valueEight;
         seed += 109;
         branchCounter = seed % 128;
-        int parity = seed % 2;
         return value;
     }
 
     private void setValueNine(String value) {
-        int i = 2 % 2;
         int first = branchSeed + 19;
         int seed = branchCounter = first % 128;
-        int firstParity = first % 2;
         valueNine = value;
         int second = seed + 59;
         branchSeed = second % 128;
-        int secondParity = second % 2;
     }
 
     private String getValueNine() {
-        int i = 2 % 2;
         int first = branchCounter + 81;
         int seed = branchSeed = first % 128;
-        int firstParity = first % 2;
         String value = valueNine;
         int second = seed + 39;
         branchCounter = second % 128;
-        int secondParity = second % 2;
         return value;
     }
 
     private void setValueTen(String value) {
-        int i = 2 % 2;
         int seed = branchSeed;
         int first = seed + 3;
         branchCounter = first % 128;
@@ -304,11 +265,9 @@ public class MacroFunctionHandler extends BaseFunction implements FunctionHandle
         }
         seed += 63;
         branchCounter = seed % 128;
-        int parity = seed % 2;
     }
 
     private String getValueTen() {
-        int i = 2 % 2;
         int first = branchSeed + 69;
         branchCounter = first % 128;
         int firstParity = first % 2;
@@ -320,7 +279,6 @@ public class MacroFunctionHandler extends BaseFunction implements FunctionHandle
     }
 
     private void setValueEleven(String value) {
-        int i = 2 % 2;
         int seed = branchSeed;
         int first = seed + 81;
         branchCounter = first % 128;
@@ -332,11 +290,9 @@ public class MacroFunctionHandler extends BaseFunction implements FunctionHandle
         }
         seed += 25;
         branchCounter = seed % 128;
-        int parity = seed % 2;
     }
 
     private Object getValueEleven() {
-        int i = 2 % 2;
         int first = branchSeed + 81;
         branchCounter = first % 128;
         if (first % 2 != 0) {
@@ -347,10 +303,8 @@ public class MacroFunctionHandler extends BaseFunction implements FunctionHandle
     }
 
     private void setValueTwelve(String value) {
-        int i = 2 % 2;
         int first = branchCounter + 87;
         int seed = branchSeed = first % 128;
-        int firstParity = first % 2;
         valueTwelve = value;
         int second = seed + 89;
         branchCounter = second % 128;
@@ -360,7 +314,6 @@ public class MacroFunctionHandler extends BaseFunction implements FunctionHandle
     }
 
     private Object getValueTwelve() {
-        int i = 2 % 2;
         int first = branchCounter + 47;
         branchSeed = first % 128;
         if (first % 2 == 0) {
@@ -371,7 +324,6 @@ public class MacroFunctionHandler extends BaseFunction implements FunctionHandle
 
     // Collects the first ten values (except valueThree) into a JSON object; values are null when unset.
     private JSONObject toJson() {
-        int i = 2 % 2;
         JSONObject object = new JSONObject();
         try {
             object.putOpt(JsonKeys.VALUE_ONE, valueOne);
@@ -395,7 +347,6 @@ public class MacroFunctionHandler extends BaseFunction implements FunctionHandle
     // Resolves the function name (hash first, then the decoded name) and runs the matching getter or setter.
     @Override
     public final Object callFunction(String name, List<Object> args, FunctionContext context) {
-        int i = 2 % 2;
         int step = branchCounter + 109;
         branchSeed = step % 128;
         int parity = step % 2;
@@ -559,7 +510,6 @@ public class MacroFunctionHandler extends BaseFunction implements FunctionHandle
                     + 1).intern())) {
                 int next = branchSeed + 25;
                 branchCounter = next % 128;
-                int nextParity = next % 2;
                 index = 8;
             }
             break lookup;
@@ -570,7 +520,6 @@ public class MacroFunctionHandler extends BaseFunction implements FunctionHandle
                     >> 8)).intern())) {
                 int next = branchCounter + 51;
                 branchSeed = next % 128;
-                int nextParity = next % 2;
                 index = 5;
             }
             break lookup;
@@ -605,7 +554,6 @@ public class MacroFunctionHandler extends BaseFunction implements FunctionHandle
                     .intern())) {
                 int next = branchSeed + 97;
                 branchCounter = next % 128;
-                int nextParity = next % 2;
                 index = 9;
             }
             break lookup;
@@ -651,7 +599,6 @@ public class MacroFunctionHandler extends BaseFunction implements FunctionHandle
                     13 - View.MeasureSpec.makeMeasureSpec(0, 0)).intern())) {
                 int next = branchCounter + 15;
                 branchSeed = next % 128;
-                int nextParity = next % 2;
                 index = 2;
             }
             break lookup;
@@ -839,8 +786,6 @@ public class MacroFunctionHandler extends BaseFunction implements FunctionHandle
                 FeistelDecoder.right = swap;
                 FeistelDecoder.right = swap ^ keys[16];
                 FeistelDecoder.left ^= keys[17];
-                int outLeft = FeistelDecoder.left;
-                int outRight = FeistelDecoder.right;
                 block[0] = (char) (FeistelDecoder.left >>> 16);
                 block[1] = (char) FeistelDecoder.left;
                 block[2] = (char) (FeistelDecoder.right >>> 16);
