@@ -744,14 +744,14 @@ public class MacroFunctionHandler extends BaseFunction implements FunctionHandle
 
     // XOR-based string decoding; the first four decoded chars act as the rolling key and are dropped.
     private static String decodeXor(String encoded, int variant) {
-        char[] chars = (char[]) (encoded != null ? encoded.toCharArray() : encoded);
+        char[] chars = encoded != null ? encoded.toCharArray() : null;
         String result;
         synchronized (XorDecoder.lock) {
             char[] decoded = XorDecoder.unpack(xorKey, chars, variant);
             XorDecoder.index = 4;
             while (XorDecoder.index < decoded.length) {
                 XorDecoder.offset = XorDecoder.index - 4;
-                decoded[XorDecoder.index] = (char) (int) (decoded[XorDecoder.index] ^ decoded[XorDecoder.index % 4] ^ XorDecoder.offset * xorKey);
+                decoded[XorDecoder.index] = (char) (decoded[XorDecoder.index] ^ decoded[XorDecoder.index % 4] ^ XorDecoder.offset * xorKey);
                 XorDecoder.index++;
             }
             result = new String(decoded, 4, decoded.length - 4);
@@ -765,7 +765,7 @@ public class MacroFunctionHandler extends BaseFunction implements FunctionHandle
         synchronized (FeistelDecoder.lock) {
             char[] block = new char[4];
             char[] decoded = new char[data.length << 1];
-            int[] keys = (int[]) blockKeys.clone();
+            int[] keys = blockKeys.clone();
             FeistelDecoder.index = 0;
             while (FeistelDecoder.index < data.length) {
                 block[0] = (char) (data[FeistelDecoder.index] >> 16);
@@ -783,7 +783,6 @@ public class MacroFunctionHandler extends BaseFunction implements FunctionHandle
                 }
                 int swap = FeistelDecoder.left;
                 FeistelDecoder.left = FeistelDecoder.right;
-                FeistelDecoder.right = swap;
                 FeistelDecoder.right = swap ^ keys[16];
                 FeistelDecoder.left ^= keys[17];
                 block[0] = (char) (FeistelDecoder.left >>> 16);
